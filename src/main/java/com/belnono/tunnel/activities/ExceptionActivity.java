@@ -1,0 +1,28 @@
+package com.belnono.tunnel.activities;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import util.StringCrypt;
+
+import activity.AppActivity;
+
+public class ExceptionActivity extends AppActivity {
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+        params.gravity = 17;
+        LinearLayout linearLayout = new LinearLayout(this);
+        linearLayout.setOrientation(1);
+        linearLayout.setLayoutParams(params);
+        setContentView(linearLayout);
+        ScrollView scrollView = new ScrollView(this);
+        TextView textView = new TextView(this);
+        scrollView.addView(textView);
+        linearLayout.addView(scrollView);
+        textView.setText(getIntent().getStringExtra(StringCrypt.decode("", "")));
+    }
+}
