@@ -10,7 +10,7 @@ import java.io.InputStreamReader;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import base.AppActivity;
+import app.AppActivity;
 
 import codec.ConfigCodec;
 

@@ -2,7 +2,7 @@ package app.core;
 
 import android.content.Context;
 
-import crypt.StringCrypt;
+import util.StringCrypt;
 
 public class AppBootstrap {
     public static AppBootstrap instance;

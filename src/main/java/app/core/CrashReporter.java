@@ -7,7 +7,7 @@ import android.os.Process;
 import com.belnono.tunnel.activities.ExceptionActivity;
 import com.belnono.tunnel.activities.OpenVPNClient;
 
-import crypt.StringCrypt;
+import util.StringCrypt;
 import app.AppActivity;
 
 import java.io.PrintWriter;

@@ -3,7 +3,7 @@ package app.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import crypt.StringCrypt;
+import util.StringCrypt;
 
 public class SettingsManager {
     public static SettingsManager instance;

@@ -1,6 +1,6 @@
 package app.core;
 
-import crypt.StringCrypt;
+import util.StringCrypt;
 
 import android.os.SystemClock;
 

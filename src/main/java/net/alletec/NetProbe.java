@@ -1,6 +1,6 @@
 package net.alletec;
 
-import crypt.StringCrypt;
+import util.StringCrypt;
 
 import java.io.IOException;
 import java.net.Inet4Address;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import util.StringCrypt;
 
-import activity.AppActivity;
+import app.AppActivity;
 
 public class ExceptionActivity extends AppActivity {
     @Override

@@ -149,7 +149,7 @@ public class UDPService extends VpnService  {
                 Locale savedLocale = Locale.getDefault();
                 try {
                     String[] array = {StringCrypt.decode("", ""), StringCrypt.decode("", "")};
-                    String nodeName = new SettingsManager(udpService).getServerHost();
+                    String nodeName = new SettingsManager(udpService).getHostName();
                     try {
                         InetAddress[] byName = InetAddress.getAllByName(nodeName);
                         final int length = byName.length;

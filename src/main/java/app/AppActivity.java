@@ -1,0 +1,6 @@
+package app;
+
+import android.app.Activity;
+
+public class AppActivity extends Activity {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Material Components' shape holder interface (not served here).
+package shape;
+
+public interface ShapeHolder {
+    void setShapeAppearanceModel(ShapeModel shapeModel);
+}
