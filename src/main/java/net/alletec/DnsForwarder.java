@@ -12,17 +12,16 @@ import java.util.Arrays;
 import status.DnsStatusListener;
 
 // Relays the UDP DNS queries that reach listenAddress:listenPort to the servers, and their answers back.
+// The queries are left unprotected: the tunnel's routes include the servers, so they travel through it.
 public class DnsForwarder extends Thread {
     public DnsStatusListener listener;
-    public final VpnService service;
     public final String[] servers;
     public final int port;
     public final String listenAddress;
     public final int listenPort;
-    public DatagramSocket socket;
+    public volatile DatagramSocket socket;
 
     public DnsForwarder(VpnService service, String[] servers, int port, String listenAddress, int listenPort) {
-        this.service = service;
         this.servers = servers;
         this.port = port;
         this.listenAddress = listenAddress;
@@ -52,7 +51,6 @@ public class DnsForwarder extends Thread {
     // The first answer that a server gives to the query, or null when none answers.
     public byte[] forward(DatagramPacket query) throws IOException {
         try (DatagramSocket upstream = new DatagramSocket()) {
-            service.protect(upstream);
             upstream.setSoTimeout(2000);
             for (String server : servers) {
                 upstream.send(new DatagramPacket(query.getData(), query.getLength(), InetAddress.getByName(server), port));

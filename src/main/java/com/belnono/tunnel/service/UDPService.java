@@ -76,7 +76,7 @@ public class UDPService extends VpnService  {
             long longValue2 = n2;
             this.trafficCounters.addTx(longValue / 5L);
             this.trafficCounters.addRx(longValue2 / 12L);
-            this.recordTraffic(longValue, longValue2);
+            this.recordTraffic(longValue2, longValue);
             if (this.notificationBuilder != null && Diagnostics.isActive()) {
                 Notification.Builder notificationBuilder = this.notificationBuilder;
                 String f = StringCrypt.decode("", "");
