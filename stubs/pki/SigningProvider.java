@@ -29,9 +29,11 @@ public class SigningProvider extends Binder {
             return super.onTransact(code, data, reply, flags);
         }
         data.enforceInterface(ExternalCertificateProvider.Stub.DESCRIPTOR);
-        String alias = data.readString();
+        data.readString(); // the alias: its one key serves every alias
         byte[] toSign = data.createByteArray();
-        Bundle extras = code == 4 && data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
+        if (code == 4 && data.readInt() != 0) {
+            Bundle.CREATOR.createFromParcel(data); // the extras: its key needs none
+        }
         try {
             Signature signature = Signature.getInstance(ALGORITHM);
             signature.initSign(keyPair.getPrivate());

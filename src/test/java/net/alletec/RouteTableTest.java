@@ -35,7 +35,7 @@ public class RouteTableTest {
         assertEquals((1L << 32) - (1L << 24) - 1, addresses);
         assertTrue(blocks.contains("11.0.0.0/8"));
         assertTrue(blocks.contains("203.0.113.4/32"));
-        assertEquals(table.routes.size() - 1, table.filter(false).size());
+        assertEquals(2, table.filter(false).size());
     }
 
     @Test
