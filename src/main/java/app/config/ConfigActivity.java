@@ -43,8 +43,7 @@ public abstract class ConfigActivity extends AppActivity {
                 ZipEntryStream zipInputStream = zipFile.openEntry(model != null && model.directory != null ? StringCrypt.findFileHeader(model, entryName) : null);
 
                 StringBuilder sb = new StringBuilder();
-                try {
-                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(zipInputStream));
+                try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(zipInputStream))) {
                     char[] buffer = new char[1024];
                     int charsRead;
                     while ((charsRead = bufferedReader.read(buffer, 0, buffer.length)) > 0) {

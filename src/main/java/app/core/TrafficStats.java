@@ -85,7 +85,7 @@ public class TrafficStats {
         }
 
         public final void shiftBuckets(long forTime, long interval, ArrayList<Bucket> buckets) {
-            long shiftBy = forTime / interval + 1;
+            long shiftBy = forTime / interval;
             for (int i = 0; i < shiftBy; i++) {
                 buckets.add(buckets.size(), new Bucket());
                 if (buckets.size() >= 288) {

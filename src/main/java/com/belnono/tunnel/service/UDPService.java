@@ -118,6 +118,9 @@ public class UDPService extends VpnService  {
         }
         Diagnostics.logEvent(StringCrypt.decode("", ""), StringCrypt.decode("", ""), R.string.app_name, Event.START);
         UDPService.startTimeMillis = SystemClock.elapsedRealtime();
+        if (this.monitorThread != null) {
+            this.monitorThread.interrupt();
+        }
         (this.monitorThread = new Thread(new StatsUpdater(n2))).start();
         if (!TrafficHistory.ready) {
             TrafficHistory.init();
@@ -136,6 +139,21 @@ public class UDPService extends VpnService  {
             this.notificationBuilder.setChannelId(UDPService.CHANNEL_ID);
         }
         this.startForeground(UDPService.CHANNEL_ID.hashCode(), this.notificationBuilder.build());
+        if (this.tunnelWorker != null) {
+            this.tunnelWorker.interrupt();
+        }
+        if (this.packetPump != null) {
+            this.packetPump.interrupt();
+        }
+        if (this.dnsForwarder != null) {
+            this.dnsForwarder.interrupt();
+        }
+        if (this.tunnelFd != null) {
+            try {
+                this.tunnelFd.close();
+            } catch (IOException e) {
+            }
+        }
         (tunnelWorker = new TunnelProcess(this, this)).start();
         if (this.connectThread != null) {
             this.connectThread.interrupt();
@@ -281,6 +299,9 @@ public class UDPService extends VpnService  {
 
     @Override
     public IBinder onBind(Intent intent) {
+        if (SERVICE_INTERFACE.equals(intent.getAction())) {
+            return super.onBind(intent);
+        }
         return new LocalBinder();
     }
 
@@ -324,6 +345,7 @@ public class UDPService extends VpnService  {
                         this.wait(1000L);
                     } catch (InterruptedException ex) {
                         ex.printStackTrace();
+                        return;
                     }
                 }
             }
