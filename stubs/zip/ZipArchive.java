@@ -1,28 +1,25 @@
-// Stand-in for the zip reader the app was built with (obfuscated, not to be had): hands on to zip4j.
+// Stand-in for the zip reader the app was built with: zip4j's ZipFile, with its private readZipInfo and zipModel
+// opened up, as the app reads them.
 package zip;
 
 import java.io.File;
 import java.io.IOException;
 
 import net.lingala.zip4j.ZipFile;
-import net.lingala.zip4j.model.FileHeader;
+import net.lingala.zip4j.model.CentralDirectory;
+import net.lingala.zip4j.model.ZipModel;
 
-import zipio.ZipEntryStream;
-import zipmodel.ArchiveModel;
-
-public class ZipArchive {
-    public final ZipFile zipFile;
-    public ArchiveModel model;
+public class ZipArchive extends ZipFile {
+    public ZipModel zipModel;
 
     public ZipArchive(File file) {
-        zipFile = new ZipFile(file);
+        super(file);
     }
 
-    public void readInfo() throws IOException {
-        model = new ArchiveModel(zipFile.getFileHeaders());
-    }
-
-    public ZipEntryStream openEntry(FileHeader header) throws IOException {
-        return new ZipEntryStream(zipFile.getInputStream(header));
+    public void readZipInfo() throws IOException {
+        CentralDirectory centralDirectory = new CentralDirectory();
+        centralDirectory.setFileHeaders(getFileHeaders());
+        zipModel = new ZipModel();
+        zipModel.setCentralDirectory(centralDirectory);
     }
 }

@@ -8,10 +8,6 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import net.lingala.zip4j.model.FileHeader;
-
-import zipmodel.ArchiveModel;
-
 public class StringCrypt {
     public static long lastTxBytes;
     public static long lastRxBytes;
@@ -23,15 +19,6 @@ public class StringCrypt {
 
     public static String decrypt(String data, String key) {
         return data;
-    }
-
-    public static FileHeader findFileHeader(ArchiveModel model, String fileName) {
-        for (FileHeader header : model.directory) {
-            if (header.getFileName().equals(fileName)) {
-                return header;
-            }
-        }
-        return null;
     }
 
     public static int resolveColor(View view, int attr) {

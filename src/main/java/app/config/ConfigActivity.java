@@ -14,17 +14,15 @@ import app.AppActivity;
 
 import codec.ConfigCodec;
 
-import shape.TextCheck;
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.headers.HeaderUtil;
+import net.lingala.zip4j.io.inputstream.ZipInputStream;
+import net.lingala.zip4j.model.ZipModel;
+import net.lingala.zip4j.util.Zip4jUtil;
 
 import util.StringCrypt;
 
 import zip.ZipArchive;
-
-import ziperror.ArchiveException;
-
-import zipio.ZipEntryStream;
-
-import zipmodel.ArchiveModel;
 
 public abstract class ConfigActivity extends AppActivity {
 
@@ -35,12 +33,12 @@ public abstract class ConfigActivity extends AppActivity {
             if (configFile.exists()) {
                 ZipArchive zipFile = new ZipArchive(configFile);
                 String entryName = StringCrypt.decrypt("", "");
-                if (!TextCheck.isNotEmpty(entryName)) {
-                    throw new ArchiveException("input file name is emtpy or null, cannot get FileHeader");
+                if (!Zip4jUtil.isStringNotNullAndNotEmpty(entryName)) {
+                    throw new ZipException("input file name is emtpy or null, cannot get FileHeader");
                 }
-                zipFile.readInfo();
-                ArchiveModel model = zipFile.model;
-                ZipEntryStream zipInputStream = zipFile.openEntry(model != null && model.directory != null ? StringCrypt.findFileHeader(model, entryName) : null);
+                zipFile.readZipInfo();
+                ZipModel model = zipFile.zipModel;
+                ZipInputStream zipInputStream = zipFile.getInputStream(model != null && model.getCentralDirectory() != null ? HeaderUtil.getFileHeader(model, entryName) : null);
 
                 StringBuilder sb = new StringBuilder();
                 try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(zipInputStream))) {
