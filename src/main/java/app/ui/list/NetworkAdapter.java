@@ -60,9 +60,9 @@ public class NetworkAdapter extends ArrayAdapter {
             JSONObject jSONObject = this.networks.get(i);
             textView.setText(jSONObject.getString(StringCrypt.decrypt("", "")));
             textView2.setText(jSONObject.getString(StringCrypt.decrypt("", "")));
-            int i2 = 8;
+            int i2 = View.GONE;
             if (!jSONObject.getString(StringCrypt.decrypt("", "")).isEmpty()) {
-                i2 = 0;
+                i2 = View.VISIBLE;
             }
             textView2.setVisibility(i2);
             String lowerCase = jSONObject.getString(StringCrypt.decrypt("", "")).toLowerCase();

@@ -37,7 +37,7 @@ public class ServerAdapter extends ArrayAdapter<String[]> {
         TextView textView2 = (TextView) inflate.findViewById(R.id.info);
         textView.setText(super.getItem(i)[0]);
         textView2.setText(super.getItem(i)[1]);
-        textView2.setVisibility(super.getItem(i)[1].isEmpty() ? 8 : 0);
+        textView2.setVisibility(super.getItem(i)[1].isEmpty() ? View.GONE : View.VISIBLE);
         return inflate;
     }
 }

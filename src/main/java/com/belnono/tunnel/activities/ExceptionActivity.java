@@ -1,6 +1,7 @@
 package com.belnono.tunnel.activities;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -13,10 +14,10 @@ public class ExceptionActivity extends AppActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
-        params.gravity = 17;
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.CENTER;
         LinearLayout linearLayout = new LinearLayout(this);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setLayoutParams(params);
         setContentView(linearLayout);
         ScrollView scrollView = new ScrollView(this);

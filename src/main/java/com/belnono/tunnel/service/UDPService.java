@@ -114,7 +114,7 @@ public class UDPService extends VpnService  {
     @Override
     public int onStartCommand(Intent intent, int n, int n2) {
         if (intent == null) {
-            return 1;
+            return START_STICKY;
         }
         Diagnostics.logEvent(StringCrypt.decode("", ""), StringCrypt.decode("", ""), R.string.app_name, Event.START);
         UDPService.startTimeMillis = SystemClock.elapsedRealtime();
@@ -129,9 +129,9 @@ public class UDPService extends VpnService  {
         Intent intent2 = new Intent(this, OpenVPNClient.class);
         intent2.addCategory(StringCrypt.decode("", ""));
         intent2.setAction(StringCrypt.decode("", ""));
-        intent2.setFlags(603979776);
+        intent2.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         int sdk_INT = Build.VERSION.SDK_INT;
-        PendingIntent activity = PendingIntent.getActivity(this, 0, intent2, sdk_INT >= Build.VERSION_CODES.S ? 335544320 : 268435456);
+        PendingIntent activity = PendingIntent.getActivity(this, 0, intent2, sdk_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_CANCEL_CURRENT);
         this.notificationBuilder.setContentIntent(activity);
         if (sdk_INT >= Build.VERSION_CODES.O) {
             NotificationChannel mChannel = new NotificationChannel(UDPService.CHANNEL_ID, this.getClass().getName(), NotificationManager.IMPORTANCE_LOW);
@@ -256,7 +256,7 @@ public class UDPService extends VpnService  {
                 }
             }
         }, StringCrypt.decode("", ""))).start();
-        return 1;
+        return START_STICKY;
     }
 
     public final void log(String message) {
