@@ -35,8 +35,7 @@ public class ThemeOverlayHelper {
             TypedArray appThemeAttrs = context.obtainStyledAttributes(attrs, themeAttrs);
             int resolvedThemeResourceId = appThemeAttrs.getResourceId(0, 0);
             if (resolvedThemeResourceId == 0) {
-                int themeResourceId = appThemeAttrs.getResourceId(1, 0);
-                overlayThemeResourceId = themeResourceId;
+                overlayThemeResourceId = appThemeAttrs.getResourceId(1, 0);
             } else {
                 overlayThemeResourceId = resolvedThemeResourceId;
             }

@@ -59,8 +59,7 @@ public class ButtonBackgroundHelper {
     }
 
     public ShapeHolder getMaterialShapeDrawable() {
-        LayerDrawable layerDrawable = this.layerDrawable;
-        if (layerDrawable != null && layerDrawable.getNumberOfLayers() > 1) {
+        if (this.layerDrawable != null && this.layerDrawable.getNumberOfLayers() > 1) {
             return (ShapeHolder) (this.layerDrawable.getNumberOfLayers() > 2 ? this.layerDrawable.getDrawable(2) : this.layerDrawable.getDrawable(1));
         }
         return null;

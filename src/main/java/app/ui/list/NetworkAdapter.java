@@ -33,12 +33,12 @@ public class NetworkAdapter extends ArrayAdapter {
 
     @Override // android.widget.ArrayAdapter, android.widget.Adapter
     public Object getItem(int i) {
-        return (JSONObject) this.networks.get(i);
+        return this.networks.get(i);
     }
 
     @Override // android.widget.ArrayAdapter, android.widget.Adapter
     public int getPosition(Object obj) {
-        return super.getPosition((JSONObject) obj);
+        return super.getPosition(obj);
     }
 
     @Override // android.widget.ArrayAdapter, android.widget.BaseAdapter
@@ -53,9 +53,9 @@ public class NetworkAdapter extends ArrayAdapter {
 
     public View createNetworkView(int i, ViewGroup viewGroup) {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.network_item, viewGroup, false);
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.icon);
-        TextView textView = (TextView) inflate.findViewById(R.id.name);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.info);
+        ImageView imageView = inflate.findViewById(R.id.icon);
+        TextView textView = inflate.findViewById(R.id.name);
+        TextView textView2 = inflate.findViewById(R.id.info);
         try {
             JSONObject jSONObject = this.networks.get(i);
             textView.setText(jSONObject.getString(StringCrypt.decrypt("", "")));

@@ -18,7 +18,7 @@ public class ServerAdapter extends ArrayAdapter<String[]> {
 
     @Override // android.widget.Adapter
     public String[] getItem(int i) {
-        return (String[]) super.getItem(i);
+        return super.getItem(i);
     }
 
     @Override // android.widget.ArrayAdapter, android.widget.BaseAdapter
@@ -33,8 +33,8 @@ public class ServerAdapter extends ArrayAdapter<String[]> {
 
     public View createServerView(int i, ViewGroup viewGroup) {
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.server_item, viewGroup, false);
-        TextView textView = (TextView) inflate.findViewById(R.id.name);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.info);
+        TextView textView = inflate.findViewById(R.id.name);
+        TextView textView2 = inflate.findViewById(R.id.info);
         textView.setText(super.getItem(i)[0]);
         textView2.setText(super.getItem(i)[1]);
         textView2.setVisibility(super.getItem(i)[1].isEmpty() ? View.GONE : View.VISIBLE);

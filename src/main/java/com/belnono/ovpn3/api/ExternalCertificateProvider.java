@@ -63,9 +63,7 @@ public interface ExternalCertificateProvider extends IInterface {
           data_.writeString(alias);
           data_.writeByteArray(data);
 
-          if (!remote.transact(1, data_, reply_, 0)) {
-            String descriptor = Stub.DESCRIPTOR;
-          }
+          remote.transact(1, data_, reply_, 0);
           reply_.readException();
           result = reply_.createByteArray();
         } finally {
@@ -93,9 +91,7 @@ public interface ExternalCertificateProvider extends IInterface {
             data_.writeInt(0);
           }
 
-          if (!remote.transact(4, data_, reply_, 0)) {
-            String descriptor = Stub.DESCRIPTOR;
-          }
+          remote.transact(4, data_, reply_, 0);
           reply_.readException();
           result = reply_.createByteArray();
         } finally {

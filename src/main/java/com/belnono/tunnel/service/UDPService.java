@@ -42,10 +42,7 @@ import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
-import java.util.Objects;
-import java.util.Vector;
 
 public class UDPService extends VpnService  {
     public static final String CHANNEL_ID;
@@ -69,31 +66,26 @@ public class UDPService extends VpnService  {
 
     public void updateStats() {
         try {
-            ArrayList<Long> list = (ArrayList<Long>) StringCrypt.readTrafficBytes();
-            Long n = list.get(0);
-            Long n2 = list.get(1);
-            long longValue = n;
-            long longValue2 = n2;
-            this.trafficCounters.addTx(longValue / 5L);
-            this.trafficCounters.addRx(longValue2 / 12L);
-            this.recordTraffic(longValue2, longValue);
+            ArrayList<Long> list = StringCrypt.readTrafficBytes();
+            long txBytes = list.get(0);
+            long rxBytes = list.get(1);
+            this.trafficCounters.addTx(txBytes / 5L);
+            this.trafficCounters.addRx(rxBytes / 12L);
+            this.recordTraffic(rxBytes, txBytes);
             if (this.notificationBuilder != null && Diagnostics.isActive()) {
-                Notification.Builder notificationBuilder = this.notificationBuilder;
-                String f = StringCrypt.decode("", "");
+                String format = StringCrypt.decode("", "");
                 Object[] args = new Object[2];
-                TrafficStats.TrafficCounter counter = this.trafficCounters;
                 long rxTotal;
-                synchronized (counter) {
-                    rxTotal = counter.rxTotal;
+                synchronized (this.trafficCounters) {
+                    rxTotal = this.trafficCounters.rxTotal;
                 }
-                args[0] = counter.formatBytes(rxTotal, false);
-                TrafficStats.TrafficCounter counter2 = this.trafficCounters;
+                args[0] = this.trafficCounters.formatBytes(rxTotal, false);
                 long txTotal;
-                synchronized (counter2) {
-                    txTotal = counter2.txTotal;
+                synchronized (this.trafficCounters) {
+                    txTotal = this.trafficCounters.txTotal;
                 }
-                args[1] = counter2.formatBytes(txTotal, false);
-                notificationBuilder.setContentText(String.format(f, args));
+                args[1] = this.trafficCounters.formatBytes(txTotal, false);
+                this.notificationBuilder.setContentText(String.format(format, args));
                 this.notificationManager.notify(CHANNEL_ID.hashCode(), this.notificationBuilder.build());
             }
         } catch (Exception ex) {
@@ -130,10 +122,9 @@ public class UDPService extends VpnService  {
         intent2.addCategory(StringCrypt.decode("", ""));
         intent2.setAction(StringCrypt.decode("", ""));
         intent2.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        int sdk_INT = Build.VERSION.SDK_INT;
-        PendingIntent activity = PendingIntent.getActivity(this, 0, intent2, sdk_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent activity = PendingIntent.getActivity(this, 0, intent2, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_CANCEL_CURRENT);
         this.notificationBuilder.setContentIntent(activity);
-        if (sdk_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel mChannel = new NotificationChannel(UDPService.CHANNEL_ID, this.getClass().getName(), NotificationManager.IMPORTANCE_LOW);
             this.notificationManager.createNotificationChannel(mChannel);
             this.notificationBuilder.setChannelId(UDPService.CHANNEL_ID);
@@ -162,8 +153,6 @@ public class UDPService extends VpnService  {
             @Override
             public void run() {
                 final UDPService udpService = UDPService.this;
-                final String channel_ID = UDPService.CHANNEL_ID;
-                Objects.requireNonNull(udpService);
                 Locale savedLocale = Locale.getDefault();
                 try {
                     String[] array = {StringCrypt.decode("", ""), StringCrypt.decode("", "")};
@@ -210,12 +199,12 @@ public class UDPService extends VpnService  {
                         }
                     }
                     vpnBuilder.setMtu(1500);
-                    for (final RouteTable.Route route : (Vector<RouteTable.Route>) udpService.routeTable.filter(true)) {
+                    for (final RouteTable.Route route : udpService.routeTable.filter(true)) {
                         sb.append(String.format(StringCrypt.decode("", ""), route.address(), route.prefixLength));
                         sb.append(StringCrypt.decode("", ""));
                     }
                     sb.deleteCharAt(sb.lastIndexOf(StringCrypt.decode("", "")));
-                    for (final RouteTable.Route route2 : (Vector<RouteTable.Route>) udpService.routeTable.filter(false)) {
+                    for (final RouteTable.Route route2 : udpService.routeTable.filter(false)) {
                         sb2.append(String.format(StringCrypt.decode("", ""), route2.address(), route2.prefixLength));
                         sb2.append(StringCrypt.decode("", ""));
                     }
@@ -223,7 +212,7 @@ public class UDPService extends VpnService  {
                     udpService.log(sb.toString());
                     udpService.log(sb2.toString());
                     final RouteTable.Route route3 = new RouteTable.Route(new RouteEntry(StringCrypt.decode("", ""), 3, 1), true);
-                    for (final RouteTable.Route route4 : (Vector<RouteTable.Route>) udpService.routeTable.all()) {
+                    for (final RouteTable.Route route4 : udpService.routeTable.all()) {
                         try {
                             if (route3.overlaps(route4)) {
                                 udpService.log(StringCrypt.decode("", "") + route4.toString());
@@ -313,9 +302,6 @@ public class UDPService extends VpnService  {
 
     public final void recordTraffic(Long rxBytes, Long txBytes) {
         try {
-            long longValue2 = rxBytes;
-            List<Long> rxHistory = TrafficHistory.rxHistory;
-            long longValue3 = txBytes;
             // keep the history length fixed: drop the oldest sample, append the newest
             if (TrafficHistory.ready) {
                 TrafficHistory.rxHistory.remove(0);
