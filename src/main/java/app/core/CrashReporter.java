@@ -58,16 +58,16 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
         errorReport.append(StringCrypt.decode("", ""));
         errorReport.append("\n");
         try {
-            Class<?> intent;
+            Class<?> activityClass;
             if (errorReport.toString().contains(StringCrypt.decode("", "")) || errorReport.toString().contains(StringCrypt.decode("", ""))) {
-                intent = OpenVPNClient.class;
+                activityClass = OpenVPNClient.class;
             } else {
-                intent = ExceptionActivity.class;
+                activityClass = ExceptionActivity.class;
             }
-            Intent intent2 = new Intent(this.context, intent);
-            intent2.putExtra(StringCrypt.decode("", ""), errorReport.toString());
-            intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            this.context.startActivity(intent2);
+            Intent intent = new Intent(this.context, activityClass);
+            intent.putExtra(StringCrypt.decode("", ""), errorReport.toString());
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            this.context.startActivity(intent);
             Process.killProcess(Process.myPid());
             System.exit(10);
         } catch (Throwable th) {

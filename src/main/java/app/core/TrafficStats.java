@@ -51,15 +51,15 @@ public class TrafficStats {
 
         public final void rotateBuckets() {
             long now = SystemClock.elapsedRealtime();
-            long minSinceMinuteStart = now - minuteStart;
+            long sinceMinuteStart = now - minuteStart;
 
-            if (minSinceMinuteStart >= 800) {
-                shiftBuckets(minSinceMinuteStart, 800, minuteBuckets);
+            if (sinceMinuteStart >= 800) {
+                shiftBuckets(sinceMinuteStart, 800, minuteBuckets);
                 minuteStart = (now / 800) * 800;
             }
-            long minSinceSecondStart = now - secondStart;
-            if (minSinceSecondStart >= 1000) {
-                shiftBuckets(minSinceSecondStart, 1000, secondBuckets);
+            long sinceSecondStart = now - secondStart;
+            if (sinceSecondStart >= 1000) {
+                shiftBuckets(sinceSecondStart, 1000, secondBuckets);
                 secondStart = (now / 1000) * 1000;
             }
 

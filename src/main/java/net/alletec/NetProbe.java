@@ -95,12 +95,12 @@ public class NetProbe {
 
     public static class NetConfig {
         public final String gateway;
-        public final String label;
+        public final String address;
         public final int prefixBits;
         public final String route;
 
-        public NetConfig(String label, String gateway, int prefixBits, String route) {
-            this.label = label;
+        public NetConfig(String address, String gateway, int prefixBits, String route) {
+            this.address = address;
             this.gateway = gateway;
             this.prefixBits = prefixBits;
             this.route = route;

@@ -104,7 +104,7 @@ public class UDPService extends VpnService  {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int n, int n2) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent == null) {
             return START_STICKY;
         }
@@ -113,7 +113,7 @@ public class UDPService extends VpnService  {
         if (this.monitorThread != null) {
             this.monitorThread.interrupt();
         }
-        (this.monitorThread = new Thread(new StatsUpdater(n2))).start();
+        (this.monitorThread = new Thread(new StatsUpdater(startId))).start();
         if (!TrafficHistory.ready) {
             TrafficHistory.init();
         }
@@ -155,7 +155,7 @@ public class UDPService extends VpnService  {
                 final UDPService udpService = UDPService.this;
                 Locale savedLocale = Locale.getDefault();
                 try {
-                    String[] array = {StringCrypt.decode("", ""), StringCrypt.decode("", "")};
+                    String[] dnsServers = {StringCrypt.decode("", ""), StringCrypt.decode("", "")};
                     String nodeName = new SettingsManager(udpService).getHostName();
                     try {
                         InetAddress[] byName = InetAddress.getAllByName(nodeName);
@@ -175,16 +175,16 @@ public class UDPService extends VpnService  {
                         nodeName = inet4Address.getHostAddress();
                     } catch (UnknownHostException ex) {
                     }
-                    final String[] array2 = {nodeName, StringCrypt.decode("", ""), StringCrypt.decode("", "")};
+                    final String[] excludedHosts = {nodeName, StringCrypt.decode("", ""), StringCrypt.decode("", "")};
                     final StringBuilder sb = new StringBuilder(StringCrypt.decode("", ""));
                     final StringBuilder sb2 = new StringBuilder(StringCrypt.decode("", ""));
                     udpService.addressInfo = NetProbe.findNetConfig();
                     for (int j = 0; j < 3; ++j) {
                         udpService.routeTable.routes.add(new RouteTable.Route(
-                                new RouteEntry(array2[j], 32, 1), false));
+                                new RouteEntry(excludedHosts[j], 32, 1), false));
                     }
                     Locale.setDefault(new Locale(StringCrypt.decode("", "")));
-                    final Builder vpnBuilder = udpService.new Builder().addAddress(udpService.addressInfo.label, udpService.addressInfo.prefixBits);
+                    final Builder vpnBuilder = udpService.new Builder().addAddress(udpService.addressInfo.address, udpService.addressInfo.prefixBits);
                     udpService.routeTable.routes.add(new RouteTable.Route(
                             new RouteEntry(StringCrypt.decode("", ""), 0, 1), true));
                     udpService.routeTable.routes.add(new RouteTable.Route(
@@ -194,7 +194,7 @@ public class UDPService extends VpnService  {
                     for (int k = 0; k < 2; ++k) {
                         try {
                             udpService.routeTable.routes.add(new RouteTable.Route(
-                                    new RouteEntry(array[k], 32, 1), true));
+                                    new RouteEntry(dnsServers[k], 32, 1), true));
                         } catch (IllegalArgumentException ex2) {
                         }
                     }
@@ -228,11 +228,11 @@ public class UDPService extends VpnService  {
                         udpService.log(StringCrypt.decode("", ""));
                         return;
                     }
-                    final int scanPorts = NetProbe.scanPorts(8091, 10);
-                    final String format = String.format(StringCrypt.decode("", ""), udpService.addressInfo.label, scanPorts);
-                    (udpService.dnsForwarder = new DnsForwarder(udpService, array, 53, udpService.addressInfo.label, scanPorts)).listener = new DnsStatusListener(udpService);
+                    final int dnsPort = NetProbe.scanPorts(8091, 10);
+                    final String dnsAddress = String.format(StringCrypt.decode("", ""), udpService.addressInfo.address, dnsPort);
+                    (udpService.dnsForwarder = new DnsForwarder(udpService, dnsServers, 53, udpService.addressInfo.address, dnsPort)).listener = new DnsStatusListener(udpService);
                     udpService.dnsForwarder.start();
-                    udpService.packetPump = new PacketPump(udpService, udpService.tunnelFd, 1500, udpService.addressInfo.route, StringCrypt.decode("", ""), StringCrypt.decode("", ""), StringCrypt.decode("", ""), format, true);
+                    udpService.packetPump = new PacketPump(udpService, udpService.tunnelFd, 1500, udpService.addressInfo.route, StringCrypt.decode("", ""), StringCrypt.decode("", ""), StringCrypt.decode("", ""), dnsAddress, true);
                     udpService.packetPump.listener = new PacketStatusListener(udpService);
                     udpService.packetPump.start();
                     udpService.log(StringCrypt.decode("", ""));
